@@ -35,6 +35,7 @@ public class DragIt extends Game {
 		assets=new Assets();
 		soundAssets=new SoundAssets();
 		GameSettings.loadPrefs();
+		GAME_FINAL.isWorldLock=GameSettings.getWorldLock();
 		// The base create calls getStartScreen, which hands batcher, camera and assets to
 		// MainScreen, so they must exist before this call.
 		super.create();

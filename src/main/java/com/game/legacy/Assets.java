@@ -15,7 +15,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  */
 public class Assets {
 
-	public Animation targetAnim, elasticAnim1,elasticAnim2,elasticAnim3,handAnm,starAnim	;
+	public Animation<TextureRegion> targetAnim, elasticAnim1,elasticAnim2,elasticAnim3,handAnm,starAnim	;
 
 	public TextureAtlas mainPacker;
 	public TextureAtlas worldScreen;
@@ -200,19 +200,19 @@ public class Assets {
 
 				// Six frames at 0.08 s play once in 0.48 s, and NORMAL mode holds the last frame
 				// afterwards.
-				elasticAnim3=new Animation(0.08f, elastic3);
-				elasticAnim2=new Animation(0.08f,elastic2);
-				elasticAnim1=new Animation(0.08f,elastic1);
+				elasticAnim3=new Animation<TextureRegion>(0.08f, elastic3);
+				elasticAnim2=new Animation<TextureRegion>(0.08f,elastic2);
+				elasticAnim1=new Animation<TextureRegion>(0.08f,elastic1);
 				elasticAnim1.setPlayMode(Animation.PlayMode.NORMAL);
 						elasticAnim2.setPlayMode(Animation.PlayMode.NORMAL);
 						elasticAnim3.setPlayMode(Animation.PlayMode.NORMAL);
 				// Looping timings: six star frames at 0.15 s give 0.9 s, seven light frames at
 				// 0.35 s give 2.45 s, and two hand frames at 0.5 s give 1 s.
-				starAnim=new Animation(0.15f, star);
+				starAnim=new Animation<TextureRegion>(0.15f, star);
 				starAnim.setPlayMode(Animation.PlayMode.LOOP);
-				targetAnim=new Animation(0.35f, lightEffect);
+				targetAnim=new Animation<TextureRegion>(0.35f, lightEffect);
 				targetAnim.setPlayMode(Animation.PlayMode.LOOP);
-				handAnm=new Animation(0.5f,hand);
+				handAnm=new Animation<TextureRegion>(0.5f,hand);
 				handAnm.setPlayMode( Animation.PlayMode.LOOP);
 				for(int i=0;i<10;i++)
 					num[i]=gameplay.findRegion("num"+i);

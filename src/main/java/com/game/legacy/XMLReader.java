@@ -3,9 +3,9 @@ package com.game.legacy;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.utils.SerializationException;
 import com.badlogic.gdx.utils.XmlReader;
 
-import java.io.IOException;
 import java.util.Iterator;
 
 /**
@@ -64,7 +64,7 @@ public class XMLReader {
 				break;
 			// //Level Design Ends
 			}
-		} catch (IOException e) {
+		} catch (SerializationException e) {
 			e.printStackTrace();
 		}
 

@@ -151,11 +151,11 @@ public class GamePlayScreen extends Screen implements InputProcessor {
 		// Scales size and speed to 5% to fit world units. For example, a high max of 20 becomes 1.
 		float pScale = .05f;
 
-		float scaling = effect2.getEmitters().get(0).getScale().getHighMax();
-		effect2.getEmitters().get(0).getScale().setHigh(scaling * pScale);
+		float scaling = effect2.getEmitters().get(0).getXScale().getHighMax();
+		effect2.getEmitters().get(0).getXScale().setHigh(scaling * pScale);
 
-		scaling = effect2.getEmitters().get(0).getScale().getLowMax();
-		effect2.getEmitters().get(0).getScale().setLow(scaling * pScale);
+		scaling = effect2.getEmitters().get(0).getXScale().getLowMax();
+		effect2.getEmitters().get(0).getXScale().setLow(scaling * pScale);
 
 		scaling = effect2.getEmitters().get(0).getVelocity().getHighMax();
 		effect2.getEmitters().get(0).getVelocity().setHigh(scaling * pScale);
@@ -822,7 +822,7 @@ public class GamePlayScreen extends Screen implements InputProcessor {
 	}
 
 	@Override
-	public boolean scrolled(int arg0) {
+	public boolean scrolled(float amountX, float amountY) {
 		return false;
 	}
 

@@ -1,0 +1,42 @@
+package com.telsalor.studio.drag.it;
+
+import com.game.legacy.GAME_FINAL;
+import com.game.screens.GamePlayScreen;
+import com.game.screens.MainScreen;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.Arrays;
+
+/**
+ * Starts DragAndro on the device stand-in for a test, as a new user would find it, and keeps
+ * what the device printed. Screen points are given in world units of the 48 by 32 view.
+ */
+public class Phone extends Device {
+	final ByteArrayOutputStream seen;
+
+	private Phone(ByteArrayOutputStream seen) {
+		super(new PrintStream(seen, true));
+		this.seen = seen;
+	}
+
+	/** The game's statics outlive one app in the test JVM, so each start clears them. */
+	public static Phone start() {
+		Phone phone = new Phone(new ByteArrayOutputStream());
+		GAME_FINAL.lives = 0;
+		GAME_FINAL.isLose = GAME_FINAL.isPause = GAME_FINAL.isRetry = GAME_FINAL.isBackPressed = false;
+		MainScreen.isBack = false;
+		GamePlayScreen.collide1 = GamePlayScreen.collide2 = null;
+		Arrays.fill(AllGalleryAdapter.pos, 0);
+		return phone;
+	}
+
+	/** A tap at a point of the view, in world units from its lower-left corner. */
+	public void touch(float x, float y) {
+		tap(x * WIDTH / 48, (32 - y) * HEIGHT / 32);
+	}
+
+	public String seen() {
+		return seen.toString();
+	}
+}
