@@ -21,24 +21,11 @@ import com.game.settings.GameSettings;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** Jobs of the main menu and of the Android host around the game. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
-	static void prefs(String key, long value) {
-		android.content.SharedPreferences.Editor e = RuntimeEnvironment.getApplication()
-				.getSharedPreferences("DragIt_1.0", Context.MODE_PRIVATE).edit();
-		if (key.endsWith("Time"))
-			e.putLong(key, value);
-		else if (key.equals("worldLock"))
-			e.putBoolean(key, value != 0);
-		else
-			e.putInt(key, (int) value);
-		e.commit();
-	}
-
 	@Test
 	public void launchShowsTheGameAndBannerThenTheMenuAndCountsThePlay() {
 		Phone p = Phone.start();
@@ -72,8 +59,7 @@ public class LaunchTest {
 
 	@Test
 	public void noBannerOnTheMenuOncePro() {
-		prefs("worldLock", 1);
-		Phone p = Phone.start();
+		Phone p = Phone.start("worldLock", true);
 		p.frames(60);
 		p.touch(24, 16);
 		p.frames(60);
@@ -85,10 +71,7 @@ public class LaunchTest {
 
 	@Test
 	public void trophyButtonShowsEarnedTrophies() {
-		prefs("totalStars", 201);
-		prefs("totalTime", 3600001);
-		prefs("levelNo", 30);
-		Phone p = Phone.start();
+		Phone p = Phone.start("totalStars", 201, "totalTime", 3600001L, "levelNo", 30);
 		p.frames(60);
 		p.touch(46, 14.5f);
 		assertTrue(p.seen(), p.seen().contains("activity: TrophyActivity\ntrophies: nilstagebronz bronzstar bronztime"
@@ -130,9 +113,8 @@ public class LaunchTest {
 
 	@Test
 	public void closingTheGameAddsTheSessionToThePlayTime() throws InterruptedException {
-		prefs("totalTime", 5000);
 		long start = System.currentTimeMillis();
-		Phone p = Phone.start();
+		Phone p = Phone.start("totalTime", 5000L);
 		p.frames(30);
 		p.close();
 		long session = GameSettings.getTotalTime() - 5000;

@@ -1,5 +1,8 @@
 package com.telsalor.studio.drag.it;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import com.game.legacy.GAME_FINAL;
 import com.game.screens.GamePlayScreen;
 import com.game.screens.MainScreen;
@@ -7,6 +10,8 @@ import com.game.screens.MainScreen;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.util.Arrays;
+
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts DragAndro on the device stand-in for a test, as a new user would find it, and keeps
@@ -20,8 +25,23 @@ public class Phone extends Device {
 		this.seen = seen;
 	}
 
-	/** The game's statics outlive one app in the test JVM, so each start clears them. */
-	public static Phone start() {
+	/**
+	 * Starts with saved settings given as key, value pairs over fresh ones. The game's statics and
+	 * saved settings outlive one app in the test JVM, so each start clears them.
+	 */
+	public static Phone start(Object... settings) {
+		SharedPreferences.Editor saved = RuntimeEnvironment.getApplication()
+				.getSharedPreferences("DragIt_1.0", Context.MODE_PRIVATE).edit().clear();
+		for (int i = 0; i < settings.length; i += 2) {
+			String key = (String) settings[i];
+			if (settings[i + 1] instanceof Long)
+				saved.putLong(key, (Long) settings[i + 1]);
+			else if (settings[i + 1] instanceof Boolean)
+				saved.putBoolean(key, (Boolean) settings[i + 1]);
+			else
+				saved.putInt(key, (Integer) settings[i + 1]);
+		}
+		saved.commit();
 		Phone phone = new Phone(new ByteArrayOutputStream());
 		GAME_FINAL.lives = 0;
 		GAME_FINAL.isLose = GAME_FINAL.isPause = GAME_FINAL.isRetry = GAME_FINAL.isBackPressed = false;
