@@ -19,11 +19,13 @@ import com.badlogic.gdx.utils.ObjectMap;
  */
 public class BodyEditorLoader {
 	private final ObjectMap<String, Array<float[]>> bodies = new ObjectMap<String, Array<float[]>>();
+	private final String path;
 
 	public BodyEditorLoader(FileHandle file) {
+		path = file.path();
 		JsonValue list = new JsonReader().parse(file).get("bodies");
 		if (list == null)
-			throw new GdxRuntimeException("No \"bodies\" list in " + file.path());
+			throw new GdxRuntimeException("No \"bodies\" list in " + path);
 		for (JsonValue body = list.child; body != null; body = body.next) {
 			Array<float[]> polygons = new Array<float[]>();
 			for (JsonValue polygon = body.get("polygons").child; polygon != null; polygon = polygon.next)
@@ -39,7 +41,7 @@ public class BodyEditorLoader {
 	public void attachFixture(Body body, String name, FixtureDef fd, float scale) {
 		Array<float[]> polygons = bodies.get(name);
 		if (polygons == null)
-			throw new GdxRuntimeException("No body named \"" + name + "\" in the shape file");
+			throw new GdxRuntimeException("No body named \"" + name + "\" in " + path);
 		Shape previous = fd.shape;
 		for (float[] polygon : polygons) {
 			float[] vertices = new float[polygon.length];

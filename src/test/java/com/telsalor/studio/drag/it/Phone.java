@@ -2,6 +2,7 @@ package com.telsalor.studio.drag.it;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.view.MotionEvent;
 
 import com.game.legacy.GAME_FINAL;
 import com.game.screens.GamePlayScreen;
@@ -54,6 +55,37 @@ public class Phone extends Device {
 	/** A tap at a point of the view, in world units from its lower-left corner. */
 	public void touch(float x, float y) {
 		tap(x * WIDTH / 48, (32 - y) * HEIGHT / 32);
+	}
+
+	/** From the menu through world select and level select into a level (world 0: the tutorial). */
+	public void play(int world, int slot) {
+		frames(60);
+		touch(24, 16);
+		frames(60);
+		touch(12.5f + (world % 3) * 14, 18.5f - (world / 3) * 10);
+		if (world > 0) {
+			frames(30);
+			touch(7.5f + (slot % 5) * 9, 22.75f - (slot / 5) * 7);
+		}
+	}
+
+	/**
+	 * Steering such as "R45 W30 R150": hold the right (R) or left (L) strip, or wait (W), N frames.
+	 * It lets go once the screen changes, and waits up to 30 frames more for that change.
+	 */
+	public void steer(String script) {
+		Object level = screen();
+		for (String step : script.split(" ")) {
+			float x = step.charAt(0) == 'R' ? 700 : 100;
+			if (step.charAt(0) != 'W')
+				touch(MotionEvent.ACTION_DOWN, x, 240);
+			for (int i = Integer.parseInt(step.substring(1)); i > 0 && screen() == level; i--)
+				frames(1);
+			if (step.charAt(0) != 'W')
+				touch(MotionEvent.ACTION_UP, x, 240);
+		}
+		for (int i = 0; i < 30 && screen() == level; i++)
+			frames(1);
 	}
 
 	public String seen() {

@@ -42,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -62,7 +63,9 @@ public class Device {
 
 	public Device(PrintStream out) {
 		this.out = out;
-		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// Media are reported ten minutes long: each loop of Robolectric's looping playback leaves
+		// more playback events queued, and the game loops its music for the whole session.
+		ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.telsalor.studio.drag.it");
 		controller = Robolectric.buildActivity(DragAndro.class, launch).setup();
@@ -116,12 +119,17 @@ public class Device {
 				LockSupport.parkNanos(sleep * 1000000);
 			lastFrame = System.currentTimeMillis();
 			graphics.onDrawFrame(gl);
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+			ShadowLooper main = shadowOf(Looper.getMainLooper());
+			while (!main.isIdle()) {
+				main.runOneTask();
+				report();
+			}
+			main.idleFor(Duration.ofMillis(16));
 			report();
 		}
 	}
 
-	private void touch(int action, float x, float y) {
+	void touch(int action, float x, float y) {
 		long now = SystemClock.uptimeMillis();
 		MotionEvent e = MotionEvent.obtain(now, now, action, x, y, 0);
 		app.gameView.dispatchTouchEvent(e);
