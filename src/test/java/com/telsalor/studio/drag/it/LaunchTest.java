@@ -80,21 +80,23 @@ public class LaunchTest {
 		assertTrue(p.seen().contains("closed TrophyActivity"));
 	}
 
+	/** Installs an app that takes plain-text shares. */
+	static void install(Phone p, String app) {
+		ResolveInfo info = new ResolveInfo();
+		info.activityInfo = new ActivityInfo();
+		info.activityInfo.packageName = info.activityInfo.name = app;
+		Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
+		shadowOf(p.app.getPackageManager()).addResolveInfoForIntent(send, info);
+	}
+
 	@Test
 	public void shareOpensAChooserOfMatchingAppsOrSaysToInstallOne() {
 		Phone p = Phone.start();
 		p.frames(60);
-		ResolveInfo mail = new ResolveInfo();
-		mail.activityInfo = new ActivityInfo();
-		mail.activityInfo.packageName = mail.activityInfo.name = "com.example.mail";
-		Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
-		shadowOf(p.app.getPackageManager()).addResolveInfoForIntent(send, mail);
+		install(p, "com.example.mail");
 		p.touch(2.5f, 20);
 		assertTrue(p.seen(), p.seen().contains("toast: Please Installfacebook"));
-		ResolveInfo fb = new ResolveInfo();
-		fb.activityInfo = new ActivityInfo();
-		fb.activityInfo.packageName = fb.activityInfo.name = "com.facebook.katana";
-		shadowOf(p.app.getPackageManager()).addResolveInfoForIntent(send, fb);
+		install(p, "com.facebook.katana");
 		p.touch(2.5f, 20);
 		assertTrue(p.seen(), p.seen().contains("activity: share chooser"));
 		assertTrue(p.seen().contains("com.facebook.katana"));
