@@ -33,6 +33,7 @@ import java.io.PrintStream;
 import java.lang.reflect.Proxy;
 import java.nio.IntBuffer;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
 
@@ -176,20 +177,18 @@ public class Device {
 
 	/** Closes the game as the phone does: the GL thread keeps drawing while the activity ends. */
 	public void close() throws InterruptedException {
+		// A flag, not an interrupt, ends it: the game's dispose may swallow an interrupt.
+		AtomicBoolean closed = new AtomicBoolean();
 		Thread glThread = new Thread(() -> {
-			while (!Thread.interrupted()) {
+			while (!closed.get()) {
 				graphics.onDrawFrame(gl);
-				try {
-					Thread.sleep(2);
-				} catch (InterruptedException e) {
-					return;
-				}
+				LockSupport.parkNanos(2000000);
 			}
 		});
 		glThread.start();
 		app.finish();
 		controller.pause().stop().destroy();
-		glThread.interrupt();
+		closed.set(true);
 		glThread.join();
 		out.println("closed");
 	}
