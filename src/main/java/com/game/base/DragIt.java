@@ -53,6 +53,13 @@ public class DragIt extends Game {
 		 GameSettings.setTotalTime(GameSettings.getEndTime()-GameSettings.getStartTime());
 		assets.dispose();
 		assets.manager.clear();
+		// The art loaded outside the manager, then the current screen and the batch.
+		assets.loadingPack.dispose();
+		assets.charMain.getTexture().dispose();
+		assets.line.getTexture().dispose();
+		assets.fontTexture.getTexture().dispose();
+		super.dispose();
+		batcher.dispose();
 	}
 
 	@Override

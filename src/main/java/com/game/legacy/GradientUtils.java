@@ -53,8 +53,13 @@ public class GradientUtils {
 
 	public void render(SpriteBatch batcher, OrthographicCamera cam) {
 		batcher.begin();
-		// The offsets are half of 48x32, which centres the quad on the camera.
-		batcher.draw(fb.getColorBufferTexture(), cam.position.x - 24, cam.position.y - 16, 48, 32);
+		// The offsets are half of 48x32, which centres the quad on the camera. The framebuffer's
+		// first row is its bottom, so v runs from 0 at the bottom edge to 1 at the top.
+		batcher.draw(fb.getColorBufferTexture(), cam.position.x - 24, cam.position.y - 16, 48, 32, 0, 0, 1, 1);
 		batcher.end();
+	}
+
+	public void dispose() {
+		fb.dispose();
 	}
 }

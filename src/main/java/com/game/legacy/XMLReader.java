@@ -323,7 +323,7 @@ public class XMLReader {
 
 	private void getTriValues(XmlReader.Element element, int index, Vector2 tpos, Vector2 tsize, StringBuffer tstr) {
 		float w = Float.parseFloat(element.getAttribute("sizeX"));
-		float h = Float.parseFloat(element.getAttribute("sizeX"));
+		float h = Float.parseFloat(element.getAttribute("sizeY"));
 		float x = Float.parseFloat(element.getAttribute("posX"));
 		float y = Float.parseFloat(element.getAttribute("posY"));
 		String str = element.getAttribute("name");

@@ -266,14 +266,15 @@ public class GamePlayScreen extends Screen implements InputProcessor {
 
 				}
 
+				// A platform that leaves the list takes index i back, so the next one is not skipped.
 				if (platform.elalsticCount < 0) {
 					world.destroyBody(platform.platform);
 					removePlats(platform);
-				}
-
-				if (platform.platform.getLinearVelocity().y == -15 && platform.name.equals("unstable")
+					i--;
+				} else if (platform.platform.getLinearVelocity().y == -15 && platform.name.equals("unstable")
 						&& platform.platform.getPosition().y < y) {
 					removePlats(platform);
+					i--;
 				}
 
 			}
@@ -601,7 +602,8 @@ public class GamePlayScreen extends Screen implements InputProcessor {
 			}
 		}
 
-		for (int r = 0; r < spikes.size(); r++) {
+		// One death a frame: the loop ends once a spike has killed the player.
+		for (int r = 0; r < spikes.size() && player != null; r++) {
 			Spike spike = spikes.get(r);
 			float[] spikePoly = null;
 			if (spike.name.equals("X")) {
@@ -797,6 +799,15 @@ public class GamePlayScreen extends Screen implements InputProcessor {
 	@Override
 	public void dispose() {
 		assets.dispose();
+		// The next screen may already hold a new player, so only this world's is cleared, and the
+		// rest of this frame's update touches no body of the disposed world.
+		removeAllItem();
+		if (player != null && player.getWorld() == world)
+			player = null;
+		world.dispose();
+		renderer.dispose();
+		effect2.dispose();
+		gUtil.dispose();
 	}
 
 	@Override

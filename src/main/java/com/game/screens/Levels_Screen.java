@@ -202,5 +202,6 @@ public class Levels_Screen extends Screen {
 	@Override
 	public void dispose() {
 		assets.dispose();
+		gUtils.dispose();
 	}
 }

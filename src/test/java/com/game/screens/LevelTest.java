@@ -11,6 +11,9 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.widget.SeekBar;
 
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.GLFrameBuffer;
+import com.badlogic.gdx.graphics.glutils.ShaderProgram;
 import com.badlogic.gdx.math.Vector2;
 import com.game.legacy.GAME_FINAL;
 import com.game.settings.GameSettings;
@@ -117,9 +120,15 @@ public class LevelTest {
 		p.touch(6, 21);
 		assertFalse(GAME_FINAL.isPause);
 		GamePlayScreen level = (GamePlayScreen) p.screen();
+		int textures = Texture.getNumManagedTextures(), shaders = ShaderProgram.getNumManagedShaderPrograms();
+		String buffers = GLFrameBuffer.getManagedStatus();
 		p.touch(3.5f, 29.5f);
 		p.touch(12, 21);
 		assertNotSame(level, p.screen());
+		// The retried level's graphics take the place of the old one's, which are freed.
+		assertEquals(textures, Texture.getNumManagedTextures());
+		assertEquals(shaders, ShaderProgram.getNumManagedShaderPrograms());
+		assertEquals(buffers, GLFrameBuffer.getManagedStatus());
 		assertFalse(GAME_FINAL.isPause);
 		p.touch(3.5f, 29.5f);
 		p.touch(6, 14);

@@ -5,12 +5,21 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.math.Vector3;
 import com.game.legacy.GAME_FINAL;
+import com.game.legacy.GradientUtils;
 import com.game.legacy.XMLReader;
 import com.game.lists.Platforms;
 import com.game.lists.Spike;
 import com.game.settings.GameSettings;
 import com.telsalor.studio.drag.it.Phone;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +58,8 @@ public class PlayRulesTest {
 		assertEquals(24, level.cameraMin.x, 0);
 		assertEquals(72, level.cameraMax.x, 0);
 		assertEquals(89, level.targetPos.x, 0);
+		GAME_FINAL.LevelNo = 8;
+		assertEquals(5.196f, new XMLReader(1).triSize[0].y, 0);
 		GAME_FINAL.tutorialNo = 3;
 		XMLReader tutorial = new XMLReader(0);
 		assertEquals(2, GAME_FINAL.totalTri);
@@ -93,10 +104,16 @@ public class PlayRulesTest {
 		GamePlayScreen.player.setTransform(spike.pos.x, spike.pos.y, 0);
 		p.frames(1);
 		assertNotNull(GamePlayScreen.player);
+		// Moving spikes alone, two of them on the ground where the player stands: one death.
+		Spike first = new Spike(new Vector2(6.5f, 4.1f), spike.size, spike.max, spike.min, 0, spike.name);
+		level.spikes.addAll(Arrays.asList(first, new Spike(new Vector2(), spike.size, spike.max, spike.min, 0, spike.name),
+				new Spike(new Vector2(6.5f, 4.1f), spike.size, spike.max, spike.min, 0, spike.name)));
 		level.render.isScale = false;
-		GamePlayScreen.player.setTransform(spike.pos.x, spike.pos.y, 0);
+		GamePlayScreen.player.setTransform(6, 4.1f, 0);
+		GamePlayScreen.collide1 = GamePlayScreen.collide2 = null;
 		p.frames(1);
 		assertNull(GamePlayScreen.player);
+		assertFalse(level.spikes.contains(first));
 		assertEquals(1, GAME_FINAL.lives);
 		p.frames(55);
 		level = (GamePlayScreen) p.screen();
@@ -104,5 +121,18 @@ public class PlayRulesTest {
 		assertNull(GamePlayScreen.player);
 		assertEquals(2, GAME_FINAL.lives);
 		assertEquals(2, GameSettings.getTotalDeath());
+	}
+
+	@Test
+	public void theBackgroundFadesFromTheFirstColourAtTheBottomToTheSecondAtTheTop() throws Exception {
+		Phone.start();
+		SpriteBatch batch = new SpriteBatch();
+		new GradientUtils(new Vector3(1, 0, 0), new Vector3(0, 0, 1), new Vector2(), new Vector2()).render(batch,
+				new OrthographicCamera(48, 32));
+		Field vertices = SpriteBatch.class.getDeclaredField("vertices");
+		vertices.setAccessible(true);
+		// The first colour lies along the framebuffer's first row, v = 0.
+		assertEquals(0, ((float[]) vertices.get(batch))[Batch.V1], 0);
+		assertEquals(1, ((float[]) vertices.get(batch))[Batch.V2], 0);
 	}
 }
