@@ -167,7 +167,7 @@ public class AchievementScreen extends Screen implements GestureListener {
 		if (Gdx.input.isKeyPressed(Keys.BACK)) {
 			// Runs every frame the key is down. It hands MainScreen the same batcher, camera,
 			// assets, tween manager and particle instances.
-			GAME_FINAL.Game_State = 100;
+			GAME_FINAL.Game_State = GAME_FINAL.MAIN_SCREEN;
 			game.setScreen(new MainScreen(game, batcher, camera, assets, tManager, particle));
 		}
 	}

@@ -25,6 +25,7 @@ import com.game.base.Collision;
 import com.game.base.Game;
 import com.game.base.Particle;
 import com.game.base.Screen;
+import com.game.base.TweenParticle;
 import com.game.legacy.Assets;
 import com.game.legacy.GAME_FINAL;
 import com.game.legacy.GradientUtils;
@@ -433,7 +434,7 @@ public class GamePlayScreen extends Screen implements InputProcessor {
 						GAME_FINAL.tutorialNo++;
 						game.setScreen(new GamePlayScreen(game, batcher, camera, assets, tManager, particle));
 					} else if (GAME_FINAL.tutorialNo == 5 && GAME_FINAL.WorldNo == 0) {
-						GAME_FINAL.Game_State = 102;
+						GAME_FINAL.Game_State = GAME_FINAL.WORLD_SCREEN;
 						game.setScreen(new WorldScreen(game, batcher, camera, assets, tManager, particle));
 					}
 				}
@@ -496,7 +497,7 @@ public class GamePlayScreen extends Screen implements InputProcessor {
 	private void checkBounds() {
 		// Only the first button that contains the touch is handled.
 		if (render.menuBtn.contains(touchPoint.x, touchPoint.y)) {
-			GAME_FINAL.Game_State = 100;
+			GAME_FINAL.Game_State = GAME_FINAL.MAIN_SCREEN;
 			game.setScreen(new MainScreen(game, batcher, camera, assets, tManager, particle));
 			GAME_FINAL.isLose = false;
 			GAME_FINAL.isPause = false;
@@ -510,10 +511,10 @@ public class GamePlayScreen extends Screen implements InputProcessor {
 			if (GAME_FINAL.LevelNo != 46) {
 
 				worldNo++;
-				GAME_FINAL.Game_State = 102;
+				GAME_FINAL.Game_State = GAME_FINAL.WORLD_SCREEN;
 				game.setScreen(new WorldScreen(game, batcher, camera, assets, tManager, particle));
 			} else {
-				GAME_FINAL.Game_State = 100;
+				GAME_FINAL.Game_State = GAME_FINAL.MAIN_SCREEN;
 				game.setScreen(new MainScreen(game, batcher, camera, assets, tManager, particle));
 			}
 		} else if (render.retryBtn.contains(touchPoint.x, touchPoint.y)) {
@@ -533,10 +534,10 @@ public class GamePlayScreen extends Screen implements InputProcessor {
 		} else if (render.levelRect.contains(touchPoint.x, touchPoint.y)) {
 			SoundAssets.playClickPlay();
 			if (GAME_FINAL.WorldNo > 0) {
-				GAME_FINAL.Game_State = 103;
+				GAME_FINAL.Game_State = GAME_FINAL.LEVEL_SCREEN;
 				game.setScreen(new Levels_Screen(game, batcher, camera, assets, tManager, particle));
 			} else {
-				GAME_FINAL.Game_State = 102;
+				GAME_FINAL.Game_State = GAME_FINAL.WORLD_SCREEN;
 				game.setScreen(new WorldScreen(game, batcher, camera, assets, tManager, particle));
 			}
 			GAME_FINAL.isPause = false;
@@ -556,7 +557,7 @@ public class GamePlayScreen extends Screen implements InputProcessor {
 	private void tweenEffect() {
 		particle.setX(-20);
 		particle.setY(-30);
-		Tween.to(particle, 3, .8f).target(0, 0).ease(Bounce.INOUT).start(tManager);
+		Tween.to(particle, TweenParticle.POSITION_XY, .8f).target(0, 0).ease(Bounce.INOUT).start(tManager);
 	}
 
 	private void removeAllItem() {

@@ -15,6 +15,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.game.base.Game;
 import com.game.base.Particle;
 import com.game.base.Screen;
+import com.game.base.TweenParticle;
 import com.game.legacy.Assets;
 import com.game.legacy.GAME_FINAL;
 import com.game.legacy.GradientUtils;
@@ -65,7 +66,7 @@ public class Levels_Screen extends Screen {
 		particle.setY(0);
 		// particle.x tweens from -48 to 0 over one second. Render adds it to the middle row and
 		// subtracts it from the others, so the rows slide in from opposite sides and settle at 0.
-		Tween.to(particle, 3, 1).target(0,1).ease(Bounce.INOUT).start(tManager);
+		Tween.to(particle, TweenParticle.POSITION_XY, 1).target(0,1).ease(Bounce.INOUT).start(tManager);
 	}
 
 	@Override
@@ -83,7 +84,7 @@ public class Levels_Screen extends Screen {
 					// + 15 = 19.
 					GAME_FINAL.LevelNo = (i % 15) + 1 + ((GAME_FINAL.WorldNo - 1) * 15);
 
-					GAME_FINAL.Game_State = 101;
+					GAME_FINAL.Game_State = GAME_FINAL.PLAY_SCREEN;
 					game.setScreen(new GamePlayScreen(game, batcher, camera,
 							assets,tManager,particle));
 					SoundAssets.playClickPlay();
@@ -91,7 +92,7 @@ public class Levels_Screen extends Screen {
 			}
 			if (backButn.contains(touchPoint.x, touchPoint.y)) {
 				SoundAssets.playClickPlay();
-				GAME_FINAL.Game_State = 102;
+				GAME_FINAL.Game_State = GAME_FINAL.WORLD_SCREEN;
 				game.setScreen(new WorldScreen(game, batcher, camera, assets,tManager,particle));
 			}
 		}

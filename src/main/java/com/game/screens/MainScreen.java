@@ -16,6 +16,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.game.base.Game;
 import com.game.base.Particle;
 import com.game.base.Screen;
+import com.game.base.TweenParticle;
 import com.game.legacy.Assets;
 import com.game.legacy.GAME_FINAL;
 import com.game.legacy.SoundAssets;
@@ -95,7 +96,7 @@ public class MainScreen extends Screen {
 		// panels and icons in.
 		particle.setX(-47);
 		particle.setY(40);
-		Tween.to(particle, 3, 1).target(0, 12).ease(Linear.INOUT)
+		Tween.to(particle, TweenParticle.POSITION_XY, 1).target(0, 12).ease(Linear.INOUT)
 				.start(tManager);
 		if(!GAME_FINAL.isWorldLock)
 			game.androGame.showAds(true);
@@ -117,7 +118,7 @@ public class MainScreen extends Screen {
 					game.androGame.showOrLoadInterstital();
 				} else if (achievBounds.contains(touchPoint.x, touchPoint.y)) {
 					SoundAssets.playClickMain();
-					GAME_FINAL.Game_State = 105;
+					GAME_FINAL.Game_State = GAME_FINAL.ACHIEVE_SCREEN;
 					game.androGame.showAds(false);
 					game.setScreen(new AchievementScreen(game, batcher, camera,
 							assets, tManager, particle));
@@ -161,7 +162,7 @@ public class MainScreen extends Screen {
 			posY -= 0.2;
 		}
 		if (posY <= 15) {
-			GAME_FINAL.Game_State = 102;
+			GAME_FINAL.Game_State = GAME_FINAL.WORLD_SCREEN;
 			game.androGame.showAds(false);
 			game.setScreen(new WorldScreen(game, batcher, camera, assets,
 					tManager, particle));
@@ -184,7 +185,7 @@ public class MainScreen extends Screen {
 			particle.setY(40);
 			GAME_FINAL.isBackPressed = false;
 			isBack = true;
-			Tween.to(particle, 3, 1).delay(.5f).target(0, 0).ease(Bounce.INOUT)
+			Tween.to(particle, TweenParticle.POSITION_XY, 1).delay(.5f).target(0, 0).ease(Bounce.INOUT)
 					.start(tManager);
 
 		} else {
@@ -400,7 +401,7 @@ public class MainScreen extends Screen {
 			particle.setX(-20);
 			particle.setY(0);
 
-			Tween.to(particle, 3, 0.5f).target(12, 1).ease(Bounce.OUT)
+			Tween.to(particle, TweenParticle.POSITION_XY, 0.5f).target(12, 1).ease(Bounce.OUT)
 					.start(tManager);
 		}
 	}

@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.math.Vector3;
@@ -170,15 +171,14 @@ public class Render {
 				if(scale > 0)
 				scale -= 0.03f;
 				
-				// 57.295776 is 180/pi, turning the radian angle into the degrees SpriteBatch.draw
-				// expects; the origin (0, 0) makes scale and rotation pivot on the lower-left
-				// corner.
-				batcher.draw(assets.player, GamePlayScreen.player.getPosition().x, GamePlayScreen.player.getPosition().y, 0, 0, 3, 3, scale, scale, 57.295776f*GamePlayScreen.player.getAngle());
-				if(57.295776f*GamePlayScreen.player.getAngle() < 360)
+				// The radian angle is turned into the degrees SpriteBatch.draw expects; the origin
+				// (0, 0) makes scale and rotation pivot on the lower-left corner.
+				batcher.draw(assets.player, GamePlayScreen.player.getPosition().x, GamePlayScreen.player.getPosition().y, 0, 0, 3, 3, scale, scale, MathUtils.radiansToDegrees*GamePlayScreen.player.getAngle());
+				if(MathUtils.radiansToDegrees*GamePlayScreen.player.getAngle() < 360)
 				angle += 1;
 			}
 			else
-				batcher.draw(assets.player, GamePlayScreen.player.getPosition().x, GamePlayScreen.player.getPosition().y, 0, 0, 3, 3, 1, 1, 57.295776f*GamePlayScreen.player.getAngle());
+				batcher.draw(assets.player, GamePlayScreen.player.getPosition().x, GamePlayScreen.player.getPosition().y, 0, 0, 3, 3, 1, 1, MathUtils.radiansToDegrees*GamePlayScreen.player.getAngle());
 		}
 		
 		if(isPortal) {
@@ -365,7 +365,7 @@ public class Render {
 					
 				case 6:
 					batcher.draw(assets.unstable, plats.platform.getPosition().x-plats.size.x, plats.platform.getPosition().y-plats.size.y, plats.size.x, plats.size.y,
-							2*plats.size.x, 2*plats.size.y, 1, 1, plats.platform.getAngle()*57.295776f);
+							2*plats.size.x, 2*plats.size.y, 1, 1, plats.platform.getAngle()*MathUtils.radiansToDegrees);
 					break;
 					
 				case 7:
@@ -375,12 +375,12 @@ public class Render {
 					
 				case 8:
 					batcher.draw(assets.fan, plats.platform.getPosition().x-plats.size.x, plats.platform.getPosition().y-plats.size.y, plats.size.x, plats.size.y,
-							2*plats.size.x, 2*plats.size.y, 1, 1, plats.platform.getAngle()*57.295776f);
+							2*plats.size.x, 2*plats.size.y, 1, 1, plats.platform.getAngle()*MathUtils.radiansToDegrees);
 					break;
 					
 				case 9:
 					batcher.draw(assets.fanY, plats.platform.getPosition().x-plats.size.x, plats.platform.getPosition().y-plats.size.y, plats.size.x, plats.size.y,
-							2*plats.size.x, 2*plats.size.y, 1, 1, plats.platform.getAngle()*57.295776f);
+							2*plats.size.x, 2*plats.size.y, 1, 1, plats.platform.getAngle()*MathUtils.radiansToDegrees);
 					break;
 					
 				case 10:

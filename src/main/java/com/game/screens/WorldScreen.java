@@ -13,6 +13,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.game.base.Game;
 import com.game.base.Particle;
 import com.game.base.Screen;
+import com.game.base.TweenParticle;
 import com.game.legacy.Assets;
 import com.game.legacy.GAME_FINAL;
 import com.game.legacy.SoundAssets;
@@ -54,7 +55,7 @@ public class WorldScreen extends Screen {
 		// The tiles drop in from above: particle.y tweens from 32 to 0.
 		particle.setX(0);
 		particle.setY(32);
-		Tween.to(particle, 3, 1).target(0, 0).ease(Bounce.OUT).start(tManager);
+		Tween.to(particle, TweenParticle.POSITION_XY, 1).target(0, 0).ease(Bounce.OUT).start(tManager);
 	}
 
 	/**

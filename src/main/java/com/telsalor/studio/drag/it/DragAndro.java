@@ -149,7 +149,7 @@ public class DragAndro extends AndroidApplication implements IActivityRequestHan
 			context.startActivity(pubPage);
 		}
 		else{
-            Toast.makeText(context, "Please enable wifi or data from settings", 1).show();
+            Toast.makeText(context, "Please enable wifi or data from settings", Toast.LENGTH_LONG).show();
            
            
 		}}
@@ -208,7 +208,7 @@ public class DragAndro extends AndroidApplication implements IActivityRequestHan
 							.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				} else {
 					Toast.makeText(context,
-							"Please enable wifi or data from settings", 1)
+							"Please enable wifi or data from settings", Toast.LENGTH_LONG)
 							.show();
 				}
 			}
@@ -328,9 +328,9 @@ public class DragAndro extends AndroidApplication implements IActivityRequestHan
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Back is handled only when Game_State is 100. A pending MainScreen.isBack is consumed
+		// Back is handled only on the main menu. A pending MainScreen.isBack is consumed
 		// first; otherwise the game loop is flagged. Returning false leaves the event unconsumed.
-		if (keyCode == KeyEvent.KEYCODE_BACK && GAME_FINAL.Game_State==100) {	
+		if (keyCode == KeyEvent.KEYCODE_BACK && GAME_FINAL.Game_State==GAME_FINAL.MAIN_SCREEN) {	
             if (MainScreen.isBack){
             	MainScreen.isBack=false;
            
