@@ -40,7 +40,7 @@ public class DragIt extends Game {
 		// MainScreen, so they must exist before this call.
 		super.create();
 		time=System.currentTimeMillis();
-		GameSettings.seStartTime(time);
+		GameSettings.setStartTime(time);
 		GameSettings.setTotalPlay();
 	     
 	}
@@ -48,7 +48,7 @@ public class DragIt extends Game {
 	@Override
     public void dispose () {
 		time=System.currentTimeMillis();
-		GameSettings.seEndTime(time);
+		GameSettings.setEndTime(time);
 		 // Session length in milliseconds, measured from the start time stamped in create.
 		 GameSettings.setTotalTime(GameSettings.getEndTime()-GameSettings.getStartTime());
 		assets.dispose();

@@ -25,7 +25,7 @@ public static int Game_State=PLAY_SCREEN;
 public static float POS_X = 0, POS_Y = 0;
 public static boolean isTouched = false;
 
-public static int elalsticCount = 0;
+public static int elasticCount = 0;
 public static boolean isLose = false;
 
 	/**

@@ -30,7 +30,7 @@ public class Platforms  {
 	boolean isMove=true;
 	Vector2 max,min;
 	float velocity;
-	public int elalsticCount;
+	public int elasticCount;
 	
 	public Platforms(Vector2 pos,Vector2 size,String name,float jump,World world,BodyDef.BodyType type,Body player,Vector2 max,Vector2 min,int assetType,int timeJump,float velocity) {
 		this.pos=pos;
@@ -46,7 +46,7 @@ public class Platforms  {
 		this.timeJump=timeJump;
 		this.velocity=velocity;
 		// Starts equal to timeJump.
-		elalsticCount=timeJump;
+		elasticCount=timeJump;
 		bd=new BodyDef();
 		// Taken once at construction and never refreshed.
 		deltaTime=Gdx.graphics.getDeltaTime();

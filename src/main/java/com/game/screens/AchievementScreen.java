@@ -35,17 +35,17 @@ public class AchievementScreen extends Screen implements GestureListener {
 	TweenManager tManager;
 	Particle particle;
 	Rectangle backRect;
-	public AchievementScreen(Game gme, SpriteBatch btch, OrthographicCamera cam, Assets ass, TweenManager Tmngr,
-			Particle part) {
-		super(gme);
-		camera = cam;
+	public AchievementScreen(Game game, SpriteBatch batcher, OrthographicCamera camera, Assets assets,
+			TweenManager tManager, Particle particle) {
+		super(game);
+		this.camera = camera;
 		// y 16 is the top scroll limit, so the page opens at its top.
 		camera.position.set(0f, 16f, 0);
 		touchPoint = new Vector3();
-		batcher = btch;
-		assets = ass;
-		tManager = Tmngr;
-		particle = part;
+		this.batcher = batcher;
+		this.assets = assets;
+		this.tManager = tManager;
+		this.particle = particle;
 		assets.update();
 		// Forces initGameAssets to run again once the asset manager reports loading done.
 		assets.isGameAssetsInit = false;

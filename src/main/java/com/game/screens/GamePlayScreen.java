@@ -245,7 +245,7 @@ public class GamePlayScreen extends Screen implements InputProcessor {
 					// destroyed and the platform leaves the list.
 					if (platform.platform.getUserData().equals("elastic")) {
 						player.setLinearVelocity(new Vector2(0, platform.jump));
-						platform.elalsticCount--;
+						platform.elasticCount--;
 						platform.isTouched = true;
 						platform.deltaTime = 0;
 					}
@@ -268,7 +268,7 @@ public class GamePlayScreen extends Screen implements InputProcessor {
 				}
 
 				// A platform that leaves the list takes index i back, so the next one is not skipped.
-				if (platform.elalsticCount < 0) {
+				if (platform.elasticCount < 0) {
 					world.destroyBody(platform.platform);
 					removePlats(platform);
 					i--;
@@ -812,23 +812,23 @@ public class GamePlayScreen extends Screen implements InputProcessor {
 	}
 
 	@Override
-	public boolean keyDown(int arg0) {
+	public boolean keyDown(int keycode) {
 		return false;
 	}
 
 	@Override
-	public boolean keyTyped(char arg0) {
+	public boolean keyTyped(char character) {
 		return false;
 	}
 
 	@Override
-	public boolean keyUp(int arg0) {
+	public boolean keyUp(int keycode) {
 
 		return false;
 	}
 
 	@Override
-	public boolean mouseMoved(int arg0, int arg1) {
+	public boolean mouseMoved(int screenX, int screenY) {
 
 		return false;
 	}
@@ -839,7 +839,7 @@ public class GamePlayScreen extends Screen implements InputProcessor {
 	}
 
 	@Override
-	public boolean touchDown(int arg0, int arg1, int arg2, int arg3) {
+	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
 		if (player != null) {
 			// Friction is zero while a finger is down, so steering slides freely. touchUp restores
 			// 0.5 on the player and 1 on platforms.
@@ -853,12 +853,12 @@ public class GamePlayScreen extends Screen implements InputProcessor {
 	}
 
 	@Override
-	public boolean touchDragged(int arg0, int arg1, int arg2) {
+	public boolean touchDragged(int screenX, int screenY, int pointer) {
 		return false;
 	}
 
 	@Override
-	public boolean touchUp(int arg0, int arg1, int arg2, int arg3) {
+	public boolean touchUp(int screenX, int screenY, int pointer, int button) {
 		isTouch = false;
 		if (player != null) {
 			// Lifting a finger stops horizontal motion but keeps the fall.

@@ -295,7 +295,7 @@ public class Render {
 
 	private void platformRender() {
 		int i=0;
-		// Default frame set; an elalsticCount outside 0 to 2 keeps whichever animation was chosen
+		// Default frame set; an elasticCount outside 0 to 2 keeps whichever animation was chosen
 		// last.
 		elastic = assets.elasticAnim3;
 		
@@ -318,7 +318,7 @@ public class Render {
 					break;
 					
 				case 2:
-					switch(plats.elalsticCount) {
+					switch(plats.elasticCount) {
 					
 					case 0:
 						elastic = assets.elasticAnim1;

@@ -173,7 +173,7 @@ public class GameSettings {
 		return prefs.getLong("startTime");
 	}
 	
-	public static void seStartTime(Long time) {
+	public static void setStartTime(Long time) {
 		prefs.putLong("startTime",time);
 		prefs.flush();
 	}
@@ -182,7 +182,7 @@ public class GameSettings {
 		return prefs.getLong("endTime");
 	}
 	
-	public static void seEndTime(Long time) {
+	public static void setEndTime(Long time) {
 		prefs.putLong("endTime",time);
 		prefs.flush();
 	}

@@ -75,7 +75,7 @@ public class PlayRulesTest {
 		for (int charges = 2; charges >= -1; charges--) {
 			GamePlayScreen.player.setLinearVelocity(0, 0);
 			contact(level, pad);
-			assertEquals(charges, pad.elalsticCount);
+			assertEquals(charges, pad.elasticCount);
 			assertEquals(30, GamePlayScreen.player.getLinearVelocity().y, 0);
 			assertEquals(charges >= 0, level.platforms.contains(pad));
 		}
