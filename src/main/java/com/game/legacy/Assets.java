@@ -281,11 +281,7 @@ public class Assets {
 		 * * 32 / 480 = 6.4 units.
 		 */
 		public float getHeight(TextureAtlas.AtlasRegion texture) {
-			float rheight, height;
-			rheight = (texture.getRegionHeight() * 32);
-			height = (rheight / 480);
-
-			return height;
+			return texture.getRegionHeight() * 32 / 480f;
 		}
 
 		/**
@@ -293,11 +289,7 @@ public class Assets {
 		 * units.
 		 */
 		public float getWidth(TextureAtlas.AtlasRegion texture) {
-			float width, rwidth;
-			rwidth = (texture.getRegionWidth() * 48);
-			width = (rwidth / 800);
-
-			return width;
+			return texture.getRegionWidth() * 48 / 800f;
 		}
 		public boolean isGameAssetsInit(){
 			return isGameAssetsInit;

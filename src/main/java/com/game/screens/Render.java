@@ -91,7 +91,7 @@ public class Render {
 	
 	float l = 0;
 	boolean isPortal = false;
-	Animation elastic = null;
+	Animation<TextureRegion> elastic = null;
 	float tim = 0.02f;
 	public boolean isScale = false;
 	float scale = 1, angle = 0;
@@ -135,7 +135,6 @@ public class Render {
 
 	private void setPolygons() {
 		int i=0;
-		stars.size();
 		// The vertex arrays are scaled in place, so this must run only once per instance; for
 		// example 0.4275 becomes 1.2825 for the player and 2.1375 for the target.
 		for(i=0;i<poly.length; i++)
@@ -333,14 +332,14 @@ public class Render {
 						break;
 					}
 					if(plats.isTouched) {
-						batcher.draw((TextureRegion) elastic.getKeyFrame(plats.deltaTime), plats.platform.getPosition().x-plats.size.x, 
+						batcher.draw(elastic.getKeyFrame(plats.deltaTime), plats.platform.getPosition().x-plats.size.x, 
 								plats.platform.getPosition().y-plats.size.y*2,
 								2*plats.size.x, 5*plats.size.y);
 					}
 					else {
 						// Untouched elastics show the fixed frame at 0.05 seconds instead of
 						// animating.
-						batcher.draw((TextureRegion) elastic.getKeyFrame(0.05f), plats.platform.getPosition().x-plats.size.x, 
+						batcher.draw(elastic.getKeyFrame(0.05f), plats.platform.getPosition().x-plats.size.x, 
 								plats.platform.getPosition().y-plats.size.y*2,
 								2*plats.size.x, 5*plats.size.y);
 					}

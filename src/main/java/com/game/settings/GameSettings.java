@@ -93,8 +93,6 @@ public class GameSettings {
 		
 		// One flush persists every default seeded above.
 		prefs.flush();
-		
-		return;
 	}
 	
 	public static int getStar(int index) {

@@ -100,7 +100,6 @@ public class DragAndro extends AndroidApplication implements IActivityRequestHan
                 }
             });
         } catch (Exception ex) {}
-        return;
     }
 	
 	/**
@@ -116,8 +115,6 @@ public class DragAndro extends AndroidApplication implements IActivityRequestHan
         AdRequest adRequest = new AdRequest.Builder().build();
                                             
         this.adView.loadAd(adRequest);
-
-        return;       
     }
 	
 	/**
@@ -280,7 +277,7 @@ public class DragAndro extends AndroidApplication implements IActivityRequestHan
 			 dialog.setContentView(R.layout.seekbar);
 			 
 			try{
-			    volumeSeekbar =(SeekBar)dialog.findViewById(R.id.seekvolume);
+			    volumeSeekbar =dialog.findViewById(R.id.seekvolume);
 				audioManager = (AudioManager)getSystemService(Context.AUDIO_SERVICE); 
 		
 		    	// The bar's range equals the music stream's maximum, so progress maps directly to

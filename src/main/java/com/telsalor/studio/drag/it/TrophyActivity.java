@@ -43,8 +43,8 @@ public class TrophyActivity extends Activity {
 				Math.round((d.widthPixels * 0.3f)),
 				Math.round((d.heightPixels * 0.6f)));
 
-		trophy = (Gallery) findViewById(R.id.gallery1);
-		img = (ImageView) findViewById(R.id.imageView1);
+		trophy = findViewById(R.id.gallery1);
+		img = findViewById(R.id.imageView1);
 
 		// On a 1280x720 display this makes the image 1163 wide and 144 high.
 		img.getLayoutParams().width = (int) (getWindowManager()
