@@ -356,8 +356,8 @@ public class GamePlayScreen extends Screen implements InputProcessor {
 
 			case 3:
 				// Leaves the platform field pointing at the last platform's body.
-				for (Platforms elastic : platforms) {
-					platform = elastic.platform;
+				for (Platforms plats : platforms) {
+					platform = plats.platform;
 				}
 				break;
 
@@ -387,8 +387,8 @@ public class GamePlayScreen extends Screen implements InputProcessor {
 
 		if (!GAME_FINAL.isPause) {
 
-			for (Platforms elastic : platforms) {
-				elastic.updateMove();
+			for (Platforms plats : platforms) {
+				plats.updateMove();
 			}
 
 			for (Spike spike : spikes) {
